@@ -9,6 +9,7 @@ import com.zenbera.AkasiaComandas.HTTP.AkasiaServices.api_licencia_get.JsonModel
 import com.zenbera.AkasiaComandas.HTTP.AkasiaServices.api_licencia_get.jsonModel_Response;
 import com.zenbera.AkasiaComandas.HTTP.AkasiaServices.iHTTPAkasiaServices;
 import com.zenbera.AkasiaComandas.Helper.Common;
+import com.zenbera.AkasiaComandas.Helper.Config;
 import com.zenbera.AkasiaComandas.Helper.LicenseAccess;
 import com.zenbera.AkasiaComandas.Helper.Session;
 import com.google.gson.Gson;
@@ -84,7 +85,7 @@ public class ESThread_api_licencia_get {
                     // Retrofit, its client and a callback executor are built again every round.
                     // Retrofit callbacks run on that executor, not on the main thread.
                     Retrofit retrofit = new Retrofit.Builder()
-                            .baseUrl("http://licensing.example:8555")
+                            .baseUrl(Config.URL_AkasiaAPI)
                             .addConverterFactory(GsonConverterFactory.create())
                             .client(timeOutRetrofit())
                             .callbackExecutor(Executors.newSingleThreadExecutor())
