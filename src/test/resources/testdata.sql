@@ -17,7 +17,7 @@ INSERT INTO sucursal VALUES ('S1', 'Centro', 'E1'), ('S2', 'Norte', 'E1');
 INSERT INTO usuario VALUES ('U1', 'mesero', 'secreto', 'Juan Mesero', 'juan@example.com', '5550001', 'S1'),
     ('U2', 'otro', 'secreto', 'Otro Mesero', 'otro@example.com', '5550002', 'S1');
 INSERT INTO tblCatMesas VALUES ('M1', 'S1', 'Mesa 1', 1), ('M2', 'S1', 'Mesa 2', 1), ('M3', 'S1', 'Terraza 3', 1),
-    ('M4', 'S1', 'Mesa 4', 0), ('M5', 'S2', 'Mesa 5', 1);
+    ('M4', 'S1', 'Mesa 4', 0), ('M5', 'S2', 'Mesa 5', 1), ('M6', 'S1', 'Mesa 6', 1);
 INSERT INTO cliente VALUES ('C1', 'PUBLICO EN GENERAL', 1);
 INSERT INTO comanda VALUES ('CMD1', 4, 'PUBLICO EN GENERAL', '1', '[ C1 ] - PROPIO', 'TIEMPO LIBRE', 0, 'C1', 'U1', 'S1', 'M1', 1, 0),
     ('CMD2', 2, 'PUBLICO EN GENERAL', '2', '[ C1 ] - PROPIO', 'TIEMPO LIBRE', 0, 'C1', 'U2', 'S1', 'M2', 1, 0);

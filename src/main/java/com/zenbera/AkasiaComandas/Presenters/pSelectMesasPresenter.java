@@ -124,10 +124,8 @@ public class pSelectMesasPresenter implements iSelectMesas.Presenter {
     @Override
     public void createobjComandaOBJ() {
         Calendar c = Calendar.getInstance();
-        // Lowercase m and s are minute and second, so "ms" repeats them unpadded. For 09:04:03 the
-        // time part is "090403" followed by "43". Two tickets made in the same second get the same
-        // number.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssms");
+        // The ticket number is the creation time down to the millisecond (SSS), 17 digits.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String nticket = sdf.format(c.getTime());
         Log.d("ticket", nticket);
         DBTM_comanda objComanda = new DBTM_comanda();
