@@ -36,6 +36,8 @@ INSERT INTO consumo (uuid_consumo, uuid_comanda, uuid_producto, uuid_departament
     tipo_factor_iva, tasa_cuota_iva, iva_cobrado, tipo_factor_ieps, tasa_cuota_ieps, ieps_cobrado, total,
     is_inventory, f_alta) VALUES
     ('CS1', 'CMD1', 'P1', 'D1', 'PS1', '7501', '50202301', 'Refresco de cola', 'H87', 10, 2, 20, 'P1', 40,
-     'Tasa', 16, 6.4, 'Tasa', 8, 3.2, 49.6, 1, '2026-12-17 10:00:00'),
+     'Tasa', 0.16, 6.4, 'Tasa', 0.08, 3.2, 49.6, 1, '2026-12-17 10:00:00'),
     ('CS2', 'CMD1', 'P3', 'D2', 'PS3', '7503', '90101501', 'Taco al pastor', 'H87', 8, 1, 18, 'P1', 18,
-     'Tasa', 16, 2.88, 'Tasa', 0, 0, 20.88, 0, '2026-12-17 10:00:00');
+     'Tasa', 0.16, 2.88, 'Tasa', 0, 0, 20.88, 0, '2026-12-17 10:00:00'),
+    ('CS3', 'CMD1', 'P2', 'D1', 'PS2', '7502', '50202201', 'Cerveza clara', 'H87', 20, 1, 35, 'P1', 35,
+     'Tasa', 0.16, 5.6, 'Tasa', 0, 0, 40.6, 1, '2026-12-17 10:00:00');

@@ -68,12 +68,14 @@ public final class TestDb {
     }
 
     /** The first column of the first row, or null when there is none. */
-    public static String query(String sql, Object... params) throws Exception {
+    public static String query(String sql, Object... params) {
         try (Connection conn = connect(); PreparedStatement stmt = conn.prepareStatement(sql)) {
             for (int i = 0; i < params.length; i++) stmt.setObject(i + 1, params[i]);
             try (ResultSet rs = stmt.executeQuery()) {
                 return rs.next() ? rs.getString(1) : null;
             }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 

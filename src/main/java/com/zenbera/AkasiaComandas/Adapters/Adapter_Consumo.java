@@ -150,14 +150,13 @@ public class Adapter_Consumo extends RecyclerView.Adapter<Adapter_Consumo.Consum
         // Stock that is not an integer leaves the value at 0, so the row is styled as out of
         // stock.
         try { _iExistencia=Integer.parseInt(items.get(i).getExistencia()); } catch(Exception e){ }
-        // Badge rules: 1 to 5 is a warning, exactly 0 is danger, and anything else, including
-        // negatives, is success.
+        // Badge rules: 0 or less is danger, 1 to 5 is a warning, and 6 and up is success.
         if(_iExistencia< 6 && _iExistencia > 0 ){
             Paris.style(viewHolder.txtExistencia).apply(R.style.badged_Warning);
         }
         else{
             Paris.style(viewHolder.txtExistencia).apply(
-                    (_iExistencia==0 ? R.style.badged_Danger : R.style.badged_Success)
+                    (_iExistencia<=0 ? R.style.badged_Danger : R.style.badged_Success)
             );
         }
 

@@ -114,7 +114,7 @@ public class ComandaViewTest {
         start();
         TestDb.waitFor(() -> list().getAdapter().getItemCount() == 1 && list().findViewHolderForAdapterPosition(0) != null);
         assertEquals("Mesa 1", rowText(R.id.txtMesaNombre));
-        assertEquals(String.format("%.2f", 70.48), rowText(R.id.txtTotal));
+        assertEquals(String.format("%.2f", 111.08), rowText(R.id.txtTotal));
         assertEquals("4 " + app.getString(R.string.Comanda_CardView_Personas), rowText(R.id.txtPersonas));
         assertEquals(View.GONE, view.findViewById(R.id.tvComandaNoData).getVisibility());
 
