@@ -133,15 +133,15 @@ public class Adapter_Products extends RecyclerView.Adapter<Adapter_Products.Prod
         // When the description is null or empty, the product name is shown in its place.
         holder.txtProductDesc.setText("".compareTo(productDescription) == 0 ? items.get(position).getNombre_producto() : productDescription);
 
-        // A stock value that does not parse as an integer stays 0 and gets the warning badge.
+        // A stock value that does not parse as an integer stays 0 and gets the danger badge.
         int _iExistencia = 0;
         try {
             _iExistencia = Integer.parseInt(items.get(position).getExistencia());
         } catch (Exception ignored) {
 
         }
-        // Badge ranges: 0 to 5 is warning, 6 and up is success, and negatives are danger.
-        if (_iExistencia < 6 && _iExistencia >= 0) {
+        // Badge ranges: 0 or less is danger, 1 to 5 is warning, and 6 and up is success.
+        if (_iExistencia < 6 && _iExistencia > 0) {
             Paris.style(holder.txtExistencia).apply(R.style.badged_Warning);
         } else if (_iExistencia >= 6) {
             Paris.style(holder.txtExistencia).apply(R.style.badged_Success);
