@@ -151,8 +151,8 @@ public class ComandaViewTest {
             LicenseAccess licence = new LicenseAccess(app);
             assertEquals("", licence.getSessionKeyValue(LicenseAccess.Keys.IS_ACTIVE));
             start();
-            TestDb.waitFor(() -> "false".equals(licence.getSessionKeyValue(LicenseAccess.Keys.IS_ACTIVE)));
-            assertEquals("false", licence.getSessionKeyValue(LicenseAccess.Keys.IS_TRIAL));
+            TestDb.waitFor(() -> "false".equals(licence.getSessionKeyValue(LicenseAccess.Keys.IS_TRIAL)));
+            assertEquals("false", licence.getSessionKeyValue(LicenseAccess.Keys.IS_ACTIVE));
             TextView badge = view.findViewById(R.id.txtLicencia);
             TestDb.waitFor(() -> app.getString(R.string.LicenseNoActive).contentEquals(badge.getText()));
         } finally {
