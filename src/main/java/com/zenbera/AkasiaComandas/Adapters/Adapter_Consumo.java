@@ -175,6 +175,7 @@ public class Adapter_Consumo extends RecyclerView.Adapter<Adapter_Consumo.Consum
         }
         else{
             viewHolder.txtServicio.setVisibility(View.GONE);
+            viewHolder.txtExistencia.setVisibility(View.VISIBLE);
         }
 
         viewHolder.btnIncreaseAmount.setOnClickListener((view)->{

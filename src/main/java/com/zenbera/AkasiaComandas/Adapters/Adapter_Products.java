@@ -163,12 +163,13 @@ public class Adapter_Products extends RecyclerView.Adapter<Adapter_Products.Prod
         }
 
         // An is_inventory value of "0" marks a service: the service tag is shown and the stock
-        // line is hidden.
+        // line is hidden. Any other value shows the stock line again on a reused holder.
         if (items.get(position).getIs_inventory().compareTo("0") == 0) {
             holder.txtServicio.setVisibility(View.VISIBLE);
             holder.txtExistencia.setVisibility(View.GONE);
         } else {
             holder.txtServicio.setVisibility(View.GONE);
+            holder.txtExistencia.setVisibility(View.VISIBLE);
         }
 
         // The position is captured at bind time. The callback is read only when the button is

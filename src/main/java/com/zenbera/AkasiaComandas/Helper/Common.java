@@ -30,7 +30,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.MessageFormat;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -308,18 +310,19 @@ public class Common {
     //<editor-fold desc="funciones para redondeo de decimales">
     public static double formatDouble(double quantity, String _patter){
         String pattern = _patter;
-        DecimalFormat decimalFormat = new DecimalFormat(pattern);
+        // A point as decimal separator whatever the device locale, so parseDouble can read it
+        DecimalFormat decimalFormat = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
         String formattedDouble = decimalFormat.format(quantity);
         return Double.parseDouble(formattedDouble);
     }
 
     public static double formatDouble_Four_decimals(double quantity){
-        quantity = (double)((long) (quantity * 10000))/10000;
+        quantity = (double)Math.round(quantity * 10000)/10000;
         return quantity;
     }
 
     public static double formatDouble_two_decimals(double quantity){
-        quantity = (double)((long) (quantity * 100))/100;
+        quantity = (double)Math.round(quantity * 100)/100;
         return quantity;
     }
     //</editor-fold>

@@ -100,6 +100,7 @@ public class Session {
         data.setNombre_sucursal(sessionData.getString(sessionKeys.NOMBRE_SUCURSAL.toString(), ""));
         data.setUuid_empresa(sessionData.getString(sessionKeys.UUID_EMPRESA.toString(), ""));
         data.setNombre_empresa(sessionData.getString(sessionKeys.NOMBRE_EMPRESA.toString(), ""));
+        data.setGiro_comercial(sessionData.getString(sessionKeys.GIROCOMERCIAL.toString(), ""));
 
         return data;
     }

@@ -150,6 +150,9 @@ public class pComandaPresenter implements iComanda.Presenter {
             if (!this.getLicence().isActive()) {
                 this.getCommon().showWarningSweetAlert("Licencia no activa", "Por favor contacte al equipo de soporte de Akasia punto de venta");
             } else {
+                // The comanda is taken at the click, so a refresh during the connection test
+                // cannot change which one opens.
+                DBTM_comanda clickedComanda = this.Items_Comanda.get(_Position);
                 SweetAlertDialog pDialog = this.getCommon().getSweetAlertDialogProgressDialog(
                         this.getContext().getString(R.string.ProgressBar_waitPlease),
                         this.getContext().getString(R.string.ProgressDialog_VerifyingConn)
@@ -168,9 +171,7 @@ public class pComandaPresenter implements iComanda.Presenter {
                         );
                     } else {
 
-                        // The position is resolved against the list as it stands when the
-                        // connection callback runs, not when the click happened.
-                        this.getSession().setSessionKey(Session.sessionKeys.UUID_COMANDA, this.Items_Comanda.get(_Position).getUuid_comanda());
+                        this.getSession().setSessionKey(Session.sessionKeys.UUID_COMANDA, clickedComanda.getUuid_comanda());
                         this.iView.gotoMesasPedidos();
                         this.iView.finishActivity();
                     }

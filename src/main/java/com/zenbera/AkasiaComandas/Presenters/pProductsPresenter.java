@@ -144,6 +144,8 @@ public class pProductsPresenter implements iProducts.Presenter {
 
                                     @Override
                                     public void ESThread_Error(String _errorMsg) {
+                                        // Nothing was saved, so the shown amount goes back.
+                                        _holder.txtAmount.setText((finalAmount - 1) + "");
                                         pDialog.dismissWithAnimation();
                                         getCommon().showErrorSweetAlert(getContext().getString(R.string.Alerts_Ooops_title), _errorMsg);
                                     }

@@ -62,6 +62,8 @@ public class vSplashScreen extends AppCompatActivity {
                 // MediaPlayer.create returns null if the sound cannot be prepared. The resulting
                 // exception is only printed and does not stop the splash.
                 MediaPlayer pop = MediaPlayer.create(this, R.raw.pop);
+                // The player is released once the sound has played.
+                pop.setOnCompletionListener(MediaPlayer::release);
                 pop.start();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -106,9 +106,9 @@ public class ConsumoViewTest {
     @Test
     public void increaseAndDecreaseSaveAmountAndTaxes() {
         start();
-        // The presenter truncates each amount to four decimals: 74.4 is stored as 74.3999.
+        // Each amount is rounded to four decimals: 74.4 stays 74.4, not 74.3999.
         row("Refresco de cola").findViewById(R.id.btnIncreaseAmount).performClick();
-        TestDb.waitFor(() -> "3|60.0000|9.6000|4.8000|74.3999".equals(TestDb.query(LINE, "CS1")));
+        TestDb.waitFor(() -> "3|60.0000|9.6000|4.8000|74.4000".equals(TestDb.query(LINE, "CS1")));
         row("Refresco de cola").findViewById(R.id.btnDecreaseAmount).performClick();
         TestDb.waitFor(() -> "2|40.0000|6.4000|3.2000|49.6000".equals(TestDb.query(LINE, "CS1")));
 

@@ -64,7 +64,7 @@ public class LoginViewTest {
     }
 
     @Test
-    public void wrongPasswordOrClosedPortShowAlerts() throws Exception {
+    public void wrongPasswordFailedQueryOrClosedPortShowAlerts() throws Exception {
         TestDb.reset(app);
         vLoginView login = logIn("mesero", "otra");
         SweetAlertDialog alert = waitForAlert();
@@ -72,9 +72,24 @@ public class LoginViewTest {
         TestDb.waitFor(() -> login.findViewById(R.id.btnLogin).isEnabled());
         assertTrue(!new Session(app).isActive());
 
+        // A failing login query shows the driver's error and leaves no connection open.
+        String connections = "SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE USER = 'akasia'";
+        int before = Integer.parseInt(TestDb.query(connections));
+        TestDb.execute("RENAME TABLE empresa TO empresa_aparte");
+        try {
+            login.findViewById(R.id.btnLogin).performClick();
+            TestDb.waitFor(() -> ShadowDialog.getLatestDialog() != alert && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+            assertTrue(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText().contains("empresa"));
+            Thread.sleep(500);
+            assertTrue(Integer.parseInt(TestDb.query(connections)) <= before);
+        } finally {
+            TestDb.execute("RENAME TABLE empresa_aparte TO empresa");
+        }
+
+        SweetAlertDialog queryAlert = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         TestDb.configure(app, "1", TestDb.PASS);
         login.findViewById(R.id.btnLogin).performClick();
-        TestDb.waitFor(() -> ShadowDialog.getLatestDialog() != alert && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        TestDb.waitFor(() -> ShadowDialog.getLatestDialog() != queryAlert && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertEquals(app.getString(R.string.DBConfiguration_Connection_Error),
                 ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
         assertNull(shadowOf(login).getNextStartedActivity());

@@ -113,6 +113,12 @@ public class ProductsViewTest {
         waitForProducts("Taco al pastor");
         assertEquals("1", ((TextView) list().getChildAt(0).findViewById(R.id.txtAmount)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.txtProductsNoData).getVisibility());
+        assertEquals(View.GONE, list().getChildAt(0).findViewById(R.id.txtExistencia).getVisibility());
+
+        // The card that showed a service shows the stock of the stocked product in its place.
+        search("Cerveza");
+        waitForProducts("Cerveza clara");
+        assertEquals(View.VISIBLE, list().getChildAt(0).findViewById(R.id.txtExistencia).getVisibility());
 
         search("Pizza");
         TestDb.waitFor(() -> view.findViewById(R.id.txtProductsNoData).getVisibility() == View.VISIBLE);

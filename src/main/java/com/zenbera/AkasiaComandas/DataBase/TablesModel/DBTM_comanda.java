@@ -176,6 +176,11 @@ public class DBTM_comanda {
         }
     }
 
+    // Writes a text value as a quoted literal, or NULL when it is unset
+    private static String sqlText(String value) {
+        return value == null ? "NULL" : "'" + escapeSql(value) + "'";
+    }
+
     //region getComandaBySucursal
     public static String getComandaBySucursal(String _vUUIDSucursal, String _vUUIDUsuario) {
 
@@ -285,7 +290,7 @@ public class DBTM_comanda {
     public String insertComanda() {
         // Column list and value list are positional, so keep them in the same order. uuid_mesa is
         // written to the vUUIDMesa column. iTotalPersonas, pagado, bIsActive and sync go through
-        // sqlNumber. The others are always wrapped in quotes.
+        // sqlNumber. The others go through sqlText, so an unset one is stored as NULL.
         return "INSERT INTO " + comanda.tablaName + "(" +  comanda.iTotalPersonas + ", " +
                 comanda.nombre_cliente + ", " +
                 comanda.n_ticket + ", " +
@@ -299,17 +304,17 @@ public class DBTM_comanda {
                 comanda.uuid_comanda + ", " +
                 comanda.bIsActive  + ", " +
                 comanda.sync +") VALUES (" +
-                sqlNumber(getiTotalPersonas()) + ", '" +
-                escapeSql(getNombre_cliente()) + "', '" +
-                escapeSql(getN_ticket()) + "', '" +
-                escapeSql(getTipo_cliente()) + "', '" +
-                escapeSql(getTipo_tarifa()) + "', " +
-                sqlNumber(getPagado()) + ", '" +
-                escapeSql(getUuid_cliente()) + "', '" +
-                escapeSql(getUuidMesero()) + "', '" +
-                escapeSql(getUuid_sucursal()) + "', '" +
-                escapeSql(getUuid_mesa()) + "', '" +
-                escapeSql(getUuid_comanda()) + "', " +
+                sqlNumber(getiTotalPersonas()) + ", " +
+                sqlText(getNombre_cliente()) + ", " +
+                sqlText(getN_ticket()) + ", " +
+                sqlText(getTipo_cliente()) + ", " +
+                sqlText(getTipo_tarifa()) + ", " +
+                sqlNumber(getPagado()) + ", " +
+                sqlText(getUuid_cliente()) + ", " +
+                sqlText(getUuidMesero()) + ", " +
+                sqlText(getUuid_sucursal()) + ", " +
+                sqlText(getUuid_mesa()) + ", " +
+                sqlText(getUuid_comanda()) + ", " +
                 sqlNumber(getbIsActive()) + ", " +
                 sqlNumber(getSync()) + ")";
     }

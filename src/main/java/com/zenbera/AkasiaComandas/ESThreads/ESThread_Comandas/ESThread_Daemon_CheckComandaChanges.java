@@ -39,8 +39,6 @@ public class ESThread_Daemon_CheckComandaChanges
                 // user, so a change of user shows on the next round.
                 ESThread_getComandas objGetComandas = new ESThread_getComandas(DBTM_comanda.getComandaBySucursal( uuidSucursal, iPresenter.getSession().getSession().getUuid_usuario()), iPresenter.getContext());
 
-                //abrir conexion a la base d datos
-                objGetComandas.openDBConnection();
                 objGetComandas.setOnCallbackResult(new ESThread_getComandas.CallbackResult() {
                     @Override
                     public void ESThread_Correct(List<DBTM_comanda> _ItemsComandas)
@@ -69,6 +67,8 @@ public class ESThread_Daemon_CheckComandaChanges
                         Log.d("MesasControlThread","No hay datos");
                     }
                 });
+                //abrir conexion a la base d datos
+                objGetComandas.openDBConnection();
 
                 Log.d("MesasControlThread","Refesh mesasControl");
                 try {

@@ -102,6 +102,10 @@ public class ESThread_deleteComandaItem {
                 errorMsg = e.getMessage();
 
             }
+            finally
+            {
+                try { conn.close(); } catch (SQLException ignored) { }
+            }
             mainThreadHandler.post(() ->
             {
                 // Any non-empty message counts as a failure, even when flagQuery is still true.

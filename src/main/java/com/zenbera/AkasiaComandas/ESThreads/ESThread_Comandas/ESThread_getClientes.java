@@ -141,6 +141,10 @@ public class ESThread_getClientes {
                 errorMsg = e.getMessage();
 
             }
+            finally
+            {
+                try { conn.close(); } catch (SQLException ignored) { }
+            }
             //devolvemos al hilo principal el resultado o los resultados para que muestre en la interfaz
             mainThreadHandler.post(() ->
             {

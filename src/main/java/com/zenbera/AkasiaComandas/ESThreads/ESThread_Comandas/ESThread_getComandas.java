@@ -117,6 +117,9 @@ public class ESThread_getComandas {
             }catch (Exception e) {
                 flagQuery = false;
                 errorMsg=e.getMessage(); }
+            finally {
+                try { conn.close(); } catch (SQLException ignored) { }
+            }
             handler.post(this::onDataResponse);
         });
         executor.shutdown();

@@ -80,6 +80,8 @@ public class ESThread_insertComanda {
             }catch (Exception e) {
                 flagQuery = false;
                 errorMsg=e.getMessage();
+            }finally {
+                try { conn.close(); } catch (SQLException ignored) { }
             }
             handler.post(() -> {
                 if (flagQuery && errorMsg.compareTo("")==0) {

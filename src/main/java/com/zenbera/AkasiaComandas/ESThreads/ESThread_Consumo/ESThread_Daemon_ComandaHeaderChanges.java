@@ -40,7 +40,6 @@ public class ESThread_Daemon_ComandaHeaderChanges {
 
                 ESThread_getComandas objGetMesasControl=new ESThread_getComandas(DBTM_comanda.getComandaByUUID(vUUIDComanda)
                         ,consumoPresenter.getContext());
-                objGetMesasControl.openDBConnection();
                 objGetMesasControl.setOnCallbackResult(new ESThread_getComandas.CallbackResult() {
                     @Override
                     public void ESThread_Correct(List<DBTM_comanda> _Items_Comanda) {
@@ -57,6 +56,7 @@ public class ESThread_Daemon_ComandaHeaderChanges {
                         callback.ESThread_noData();
                     }
                 });
+                objGetMesasControl.openDBConnection();
 
                 Log.d("MesasPedidos","Thread Mesas Pedidos Header");
                 try {

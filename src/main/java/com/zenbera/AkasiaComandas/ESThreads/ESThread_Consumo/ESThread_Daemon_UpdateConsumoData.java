@@ -42,7 +42,6 @@ public class ESThread_Daemon_UpdateConsumoData {
                 ESThread_getConsumo objThread=new ESThread_getConsumo(DBTM_consumo.getConsumoByUUIDComanda(vUUIDMesaControl
                         ,new Session(consumoPresenter.getContext()).getSession().getUuid_usuario())
                         ,consumoPresenter.getContext());
-                objThread.openDBConnection();
                 objThread.setOnCallbackResult(new ESThread_getConsumo.CallbackResult() {
                     @Override
                     public void ESThread_Correct(List<DBTM_consumo> _items_Consumo) {
@@ -59,6 +58,7 @@ public class ESThread_Daemon_UpdateConsumoData {
                         callback.ESThread_noData(_Msg);
                     }
                 });
+                objThread.openDBConnection();
 
                 Log.d("MesasPedidos","Thread Mesas Pedidos list");
                 try {

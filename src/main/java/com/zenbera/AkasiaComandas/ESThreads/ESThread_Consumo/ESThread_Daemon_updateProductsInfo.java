@@ -42,7 +42,6 @@ public class ESThread_Daemon_updateProductsInfo {
                         ,productPresenter.getSession().getSessionKeyValue(Session.sessionKeys.MESASPEDIDOS_DEPARTAMENTOS_FILTER)
                         ,productPresenter.getSession().getSessionKeyValue(Session.sessionKeys.MESASPEDIDOS_CATEGORIA_FILTER))
                         ,productPresenter.getContext());
-                objThread.openDBConnection();
                 objThread.setOnCallbackResult(new ESThread_getProductsForConsumo.CallbackResult() {
                     @Override
                     public void ESThread_Correct(List<DBTM_consumo> _items_Consumo) {
@@ -59,6 +58,7 @@ public class ESThread_Daemon_updateProductsInfo {
                         callback.ESThread_noData(_Msg);
                     }
                 });
+                objThread.openDBConnection();
 
                 Log.d("ProductsInfo","Thread Products Info");
                 try {

@@ -75,6 +75,9 @@ public class ESThread_ValidateProductInConsumo {
             }catch (Exception e) {
                 flagQuery = false;
                 errorMsg=e.getMessage(); }
+            finally {
+                try { conn.close(); } catch (SQLException ignored) { }
+            }
             handler.post(() -> {
                 if(flagQuery && errorMsg.compareTo("")==0){
                     callback.ESThread_Response(!flagData);
@@ -84,5 +87,6 @@ public class ESThread_ValidateProductInConsumo {
                 }
             });
         });
+        executor.shutdown();
     }
 }

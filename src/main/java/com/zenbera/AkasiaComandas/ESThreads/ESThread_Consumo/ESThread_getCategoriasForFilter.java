@@ -97,6 +97,8 @@ public class ESThread_getCategoriasForFilter {
             }catch (Exception e) {
                 flagQuery = false;
                 msg=e.getMessage();
+            }finally {
+                try { conn.close(); } catch (SQLException ignored) { }
             }
             handler.post(() -> {
                 if(flagQuery && msg.compareTo("")==0 && !(flagNoData)){

@@ -137,6 +137,7 @@ public class ESThread_getConsumo {
                                 kitExistencias = rs2.getString(producto_sucursal.existencia);
                             }
                             rs2.close();
+                            stmt2.close();
 
                             ObjConsumo.setExistencia(kitExistencias);
                         } else {
@@ -156,6 +157,8 @@ public class ESThread_getConsumo {
             } catch (Exception ex) {
                 flagQuery = false;
                 errorMsg = ex.getMessage();
+            } finally {
+                try { conn.close(); } catch (SQLException ignored) { }
             }
 
 

@@ -92,6 +92,8 @@ public class ESThread_getDepartamentosForFilter {
             } catch (Exception ex) {
                 flagQuery = false;
                 msg = ex.getMessage();
+            } finally {
+                try { conn.close(); } catch (SQLException ignored) { }
             }
 
 

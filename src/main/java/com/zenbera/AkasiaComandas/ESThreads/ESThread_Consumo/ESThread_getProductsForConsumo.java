@@ -134,6 +134,8 @@ public class ESThread_getProductsForConsumo {
                             ObjConsumo.setIva_cobrado(ivaCobrado + "");
                             ObjConsumo.setIeps_cobrado(iepsCobrado + "");
                         } else {
+                            iva = Double.parseDouble(rs.getString(producto.tasa_cuota_iva)) / 100d;
+                            ieps = Double.parseDouble(rs.getString(producto.tasa_cuota_ieps)) / 100d;
                             double pu = Double.parseDouble(rs.getString(producto_sucursal.precio_venta));
 
                             ObjConsumo.setPrecio_unitario(pu + "");
@@ -175,6 +177,7 @@ public class ESThread_getProductsForConsumo {
                                 kitExistencias = rs2.getString(producto_sucursal.existencia);
                             }
                             rs2.close();
+                            stmt2.close();
 
                             ObjConsumo.setExistencia(kitExistencias);
                         } else {
@@ -194,6 +197,8 @@ public class ESThread_getProductsForConsumo {
             } catch (Exception ex) {
                 flagQuery = false;
                 errorMsg = ex.getMessage();
+            } finally {
+                try { conn.close(); } catch (SQLException ignored) { }
             }
 
 

@@ -73,6 +73,8 @@ public class ESThread_insUpdDelConsumo {
             } catch (Exception ex) {
                 flagQuery = false;
                 errorMsg = ex.getMessage();
+            } finally {
+                try { conn.close(); } catch (SQLException ignored) { }
             }
 
 

@@ -70,6 +70,8 @@ public class ESThread_saveConsumoComments {
             }catch(Exception ex){
                 flagQuery = false;
                 errorMsg = ex.getMessage();
+            }finally{
+                try { conn.close(); } catch (SQLException ignored) { }
             }
 
             handler.post(() -> {

@@ -90,6 +90,8 @@ public class ESThread_verifyIfMesaIsBusy {
             }catch(Exception ex){
                 flagQuery = false;
                 errorMsg = ex.getMessage();
+            }finally{
+                try { conn.close(); } catch (SQLException ignored) { }
             }
 
             handler.post(this::onDataResponse);

@@ -39,7 +39,6 @@ public class ESThread_Daemon_getLoginData {
 
                 // INITS -----
                 ESThread_getLoginData objLoginData = new ESThread_getLoginData(query,ObjContext);
-                objLoginData.startConnection();
                 objLoginData.setOnCallbackResult(new ESThread_getLoginData.CallbackResult() {
                     @Override
                     public void ESThread_Error(String _errorMsg) {
@@ -56,6 +55,7 @@ public class ESThread_Daemon_getLoginData {
                         callback.ESThread_Correct(_loginData);
                     }
                 });
+                objLoginData.startConnection();
 
                 // code to run in a loop every 7 seconds
                 Log.d("LoginDATA", "Verify logindata");

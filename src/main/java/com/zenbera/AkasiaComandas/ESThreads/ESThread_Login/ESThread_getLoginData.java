@@ -52,7 +52,6 @@ public class ESThread_getLoginData {
 
     public void startConnection() {
         ESThread_ConfigDataBaseTryConn tryConn = new ESThread_ConfigDataBaseTryConn(new DB_ConfigDBConnection(ObjContext).getDBConfig(),ObjContext);
-        tryConn.execute();
         tryConn.setOnCallbackResult((_conn, _errorMsg) -> {
             if(_conn == null){
                 callback.ESThread_Error(_errorMsg);
@@ -61,6 +60,7 @@ public class ESThread_getLoginData {
                 executeQuery();
             }
         });
+        tryConn.execute();
     }
 
     private void executeQuery() {
@@ -100,6 +100,8 @@ public class ESThread_getLoginData {
             }catch(Exception ex){
                 flagQuery = false;
                 errorMsg = ex.getMessage();
+            }finally{
+                try { conn.close(); } catch (SQLException ignored) { }
             }
 
             handler.post(() -> {
