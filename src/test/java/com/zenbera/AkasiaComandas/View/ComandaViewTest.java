@@ -42,7 +42,7 @@ import java.util.Locale;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import licencias.LicenseServerStandIn;
 
-/** C1 to C8: the comanda list against MariaDB and the licence stand-in. */
+/** The comanda list against MariaDB and the licence stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ComandaViewTest {
     private Application app;

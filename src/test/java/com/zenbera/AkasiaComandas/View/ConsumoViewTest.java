@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** K1 to K4: the consumo screen of comanda CMD1 against MariaDB. */
+/** The consumo screen of comanda CMD1 against MariaDB. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ConsumoViewTest {

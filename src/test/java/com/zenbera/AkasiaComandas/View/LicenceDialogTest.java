@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** L3: the licence UUID dialog of the login screen. */
+/** The licence UUID dialog of the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceDialogTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** L1, L2, L4: the login screen against MariaDB. */
+/** The login screen against MariaDB. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginViewTest {
     private Application app;

@@ -32,7 +32,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** P1 to P3: the product picker for comanda CMD1 against MariaDB. */
+/** The product picker for comanda CMD1 against MariaDB. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ProductsViewTest {

@@ -32,7 +32,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** M1, M2: the table picker, behind the licence check, against MariaDB. */
+/** The table picker, behind the licence check, against MariaDB. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectMesasViewTest {
     private Application app;

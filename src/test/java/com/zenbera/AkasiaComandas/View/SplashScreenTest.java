@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * S1: the launcher starts the splash, which opens the login screen. Also the app's start command
+ * The launcher starts the splash, which opens the login screen. Also the app's start command
  * (README): it prints the screen it reached.
  */
 @RunWith(RobolectricTestRunner.class)
