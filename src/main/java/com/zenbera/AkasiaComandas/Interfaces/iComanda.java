@@ -22,7 +22,7 @@ public interface iComanda {
      */
     interface Model {
 
-        void getDataComanda(String uuidMesa);
+        void getDataComanda(String uuidSucursal);
         Context getContext();
         void deleteComandaItem (String uuid_comanda, int posicion);
         void insertComanda(DBTM_comanda _DBTM_comanda);

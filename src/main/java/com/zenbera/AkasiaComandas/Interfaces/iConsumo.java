@@ -27,7 +27,7 @@ public interface iConsumo {
         Context getContext();
         void getConsumoInfo(SweetAlertDialog progressSweetAlert);
         void deleteConsumo(SweetAlertDialog progressSweetAlert, String consumoUUID);
-        void updateConsumoProductAmount(DBTM_consumo _itemConsumo, int newAmount, SweetAlertDialog progressSweetAlert );
+        void updateConsumoProductAmount(DBTM_consumo _itemConsumo, int up_down, SweetAlertDialog progressSweetAlert );
         void loadComandaInfo(SweetAlertDialog progressSweetAlertDialog);
         void saveCommentsInConsumo(SweetAlertDialog progressSweetAlertDialog, String uuidConsumo,  String comments);
         void loadInfo(SweetAlertDialog progressSweetAlertDialog);
@@ -49,7 +49,7 @@ public interface iConsumo {
         void gotoProductos();
         void updateComandaInfo();
         void finishActivity();
-        void show_consumo_comments_View( String productName, String comments);
+        void show_consumo_comments_View( String uuidConsumo, String comments);
     }
 
     interface Presenter {

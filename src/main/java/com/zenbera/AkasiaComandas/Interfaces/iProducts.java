@@ -36,7 +36,7 @@ public interface iProducts {
          * Receives the department uuid together with both filter dialogs, so the category lookup
          * has the open dialogs at hand.
          */
-        void getCategorias(SweetAlertDialog progressSweetAlertDialog, String uuid_departamento, AlertDialog alertDialog_Categorías_Filter, AlertDialog AlertDialod_Departamentos_Filter);
+        void getCategorias(SweetAlertDialog progressSweetAlertDialog, String uuid_departamento, AlertDialog alertDialog_Departamentos_Filter, AlertDialog alertDialog_Categorías_Filter);
         void getDepartments(SweetAlertDialog progressSweetAlertDialog);
         void Load_DaemonThread_getProductsInfo();
         Context getContext();
@@ -54,7 +54,7 @@ public interface iProducts {
          * The category dialog needs the department uuid and the department dialog it was opened
          * from.
          */
-        void show_Dialog_Categoria_Filter(String uuidDepartamento, AlertDialog AlertDialod_Departamentos_Filter);
+        void show_Dialog_Categoria_Filter(String uuidDepartamento, AlertDialog alertDialog_Departamentos_Filter);
         void show_Dialog_Departamentos_Filter();
         Context getContext();
         void returnToLogin();

@@ -18,11 +18,7 @@ import java.util.List;
 public interface iSelectMesas {
 
     interface Model {
-        /**
-         * mesaPersonas is a String, while View.getPersonasByMesa returns an int, so the caller
-         * converts between them.
-         */
-        void getDataCatMesas(String searchString, String mesaPersonas );
+        void getDataCatMesas(String uuidSucursal, String searchString);
         void getDataCliente();
         void verifyMesaIsBusy(String uuidMesa);
         void insertComanda(DBTM_comanda _DBTM_comanda);
@@ -43,9 +39,6 @@ public interface iSelectMesas {
         void finishActivity();
         void hideBtnCancel();
         void showBtnCancel();
-        /**
-         * Returns the seat count as an int; getDataCatMesas takes it as text.
-         */
         int getPersonasByMesa();
     }
 

@@ -382,7 +382,7 @@ public class pProductsPresenter implements iProducts.Presenter {
         this.filterCategoriasAdapter = new Adapter_Gridview_Categorias(itemsCategorias);
         // Picking a category stores its uuid as the session filter, reloads products under the new
         // filter, and then closes the category dialog.
-        this.filterCategoriasAdapter.setOnCallbackItemClick((_position, objDepartamento) -> {
+        this.filterCategoriasAdapter.setOnCallbackItemClick((_position, objCategoria) -> {
 
             //Agrega el filtro de la categoria
             getSession().setSessionKey(Session.sessionKeys.MESASPEDIDOS_CATEGORIA_FILTER, itemsCategorias.get(_position).getUuid_categoria());

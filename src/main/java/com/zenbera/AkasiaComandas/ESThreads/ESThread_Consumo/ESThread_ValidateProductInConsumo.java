@@ -26,7 +26,7 @@ public class ESThread_ValidateProductInConsumo {
 
     public interface CallBackResult {
         void ESThread_Error(String errorMsg);
-        void ESThread_Response(Boolean exist);
+        void ESThread_Response(Boolean isEmpty);
     }
 
     public ESThread_ValidateProductInConsumo(String _query, Context _ObjContext){

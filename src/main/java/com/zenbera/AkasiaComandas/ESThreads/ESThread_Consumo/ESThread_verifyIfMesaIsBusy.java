@@ -32,7 +32,7 @@ public class ESThread_verifyIfMesaIsBusy {
     }
 
     public interface CallBack_VerifyIfMesaIsBusy{
-        void ESThread_Result(Boolean flag);
+        void ESThread_Result(Boolean isBusy);
         void ESThread_Error(String error);
     }
 
