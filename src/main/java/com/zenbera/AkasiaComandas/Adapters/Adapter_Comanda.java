@@ -72,8 +72,8 @@ public class Adapter_Comanda extends RecyclerView.Adapter<Adapter_Comanda.Mesas_
      * reused for a different position.
      */
     @Override
-    public int getItemViewType(int e) {
-        return e;
+    public int getItemViewType(int position) {
+        return position;
     }
 
 

@@ -21,7 +21,7 @@ public interface iLogin {
         Context getContext();
         void hideLoginProgressBar();
         void finishActivity();
-        void GotoChooseTableView();
+        void GotoComandaView();
         void showUUIDLicenciaModal();
         void showLoginSettingModal();
 
@@ -32,7 +32,7 @@ public interface iLogin {
         void login(String username, String password);
         Context getContext();
         void hideLoginProgressBar();
-        void GotoChooseTableView();
+        void GotoComandaView();
         Common getCommon();
         Session getSession();
         void validateSession();

@@ -61,8 +61,8 @@ public interface iSelectMesas {
         DBTM_CatMesas getItemSelected();
         void unSetItemSelected();
         void setItemSelected(DBTM_CatMesas catMesaItem);
-        void setupobjComandaOBJ();
-        void createobjComandaOBJ();
+        void setupComandaObj();
+        void createComandaObj();
         void finishActivity();
         Session getSession();
         void validateSession();

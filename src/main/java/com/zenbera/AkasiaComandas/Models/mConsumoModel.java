@@ -109,8 +109,8 @@ public class mConsumoModel implements iConsumo.Model {
         thread.ExecuteQuery();
         thread.setOnCallbackResult(new ESThread_Daemon_ComandaHeaderChanges.CallbackResult() {
             @Override
-            public void ESThread_Correct(DBTM_comanda _ObjMesasControl) {
-                iPresenter.setComandaOBJ(_ObjMesasControl);
+            public void ESThread_Correct(DBTM_comanda _comandaHeader) {
+                iPresenter.setComandaOBJ(_comandaHeader);
             }
 
             @Override

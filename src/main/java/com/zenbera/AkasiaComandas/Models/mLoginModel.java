@@ -31,7 +31,7 @@ public class mLoginModel implements iLogin.Model {
                 Session session = new Session(getContext());
                 session.createSession(_loginData);
                 iPresenter.hideLoginProgressBar();
-                iPresenter.GotoChooseTableView();
+                iPresenter.GotoComandaView();
             }
 
             @Override

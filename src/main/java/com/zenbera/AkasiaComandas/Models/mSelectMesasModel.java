@@ -96,7 +96,7 @@ public class mSelectMesasModel implements iSelectMesas.Model {
                             getContext().getString(R.string.SelectMesas_isMesaBusy_content));
                 } else {
                     // Si no lo esta entones mando a llamar la otra funcion de insertar la comanda
-                    iPresenter.createobjComandaOBJ();
+                    iPresenter.createComandaObj();
                 }
             }
         });

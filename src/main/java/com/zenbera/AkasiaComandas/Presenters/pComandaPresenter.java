@@ -76,9 +76,9 @@ public class pComandaPresenter implements iComanda.Presenter {
     @Override
     public void checkConnStatus() {
         // The view's context must be an AppCompatActivity, or this cast throws ClassCastException.
-        ESThread_Daemon_CheckConnStatus connSttaus = new ESThread_Daemon_CheckConnStatus((AppCompatActivity) this.getContext());
-        connSttaus.execute();
-        connSttaus.setOnCallbackResult(new ESThread_Daemon_CheckConnStatus.CallBack_ConnStatus() {
+        ESThread_Daemon_CheckConnStatus connStatus = new ESThread_Daemon_CheckConnStatus((AppCompatActivity) this.getContext());
+        connStatus.execute();
+        connStatus.setOnCallbackResult(new ESThread_Daemon_CheckConnStatus.CallBack_ConnStatus() {
             @Override
             public void ESThread_lostConn(String _errorMsg) {
                 iView.lostConn(_errorMsg);

@@ -62,19 +62,18 @@ public class pLoginPresenter implements iLogin.Presenter {
     }
 
     @Override
-    public void GotoChooseTableView() {
-        this.iView.GotoChooseTableView();
+    public void GotoComandaView() {
+        this.iView.GotoComandaView();
         this.iView.finishActivity();
     }
 
     /**
-     * An active session skips the login. Unlike GotoChooseTableView, this path does not finish the
-     * login activity.
+     * An active session skips the login.
      */
     @Override
     public void validateSession() {
         if (this.getSession().isActive()) {
-            this.iView.GotoChooseTableView();
+            this.iView.GotoComandaView();
         }
     }
 

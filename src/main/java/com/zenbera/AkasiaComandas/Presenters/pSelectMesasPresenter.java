@@ -122,7 +122,7 @@ public class pSelectMesasPresenter implements iSelectMesas.Presenter {
     }
 
     @Override
-    public void createobjComandaOBJ() {
+    public void createComandaObj() {
         Calendar c = Calendar.getInstance();
         // The ticket number is the creation time down to the millisecond (SSS), 17 digits.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
@@ -141,7 +141,7 @@ public class pSelectMesasPresenter implements iSelectMesas.Presenter {
         objComanda.setUuidMesero(sesion.getSession().getUuid_usuario());
         objComanda.setUuid_sucursal(sesion.getSession().getUuid_sucursal());
         // Needs a selected table, otherwise this throws a NullPointerException.
-        // setupobjComandaOBJ() is the path that checks for null.
+        // setupComandaObj() is the path that checks for null.
         objComanda.setUuid_mesa(getItemSelected().getvUUIDMesa());
         objComanda.setUuid_comanda(uuidComanda);
         objComanda.setbIsActive("1");
@@ -191,7 +191,7 @@ public class pSelectMesasPresenter implements iSelectMesas.Presenter {
     }
 
     @Override
-    public void setupobjComandaOBJ() {
+    public void setupComandaObj() {
         // Without a tapped table, only an error alert is shown and nothing is sent to the model.
         if (this.itemSelected == null) {
             comun.showErrorSweetAlert(

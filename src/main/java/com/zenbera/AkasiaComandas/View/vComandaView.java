@@ -73,7 +73,7 @@ public class vComandaView extends AppCompatActivity implements iComanda.View {
      * registerForActivityResult requires. Only RESULT_OK reloads the list; a cancelled picker
      * changes nothing.
      */
-    ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> selectMesasLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
@@ -266,7 +266,7 @@ public class vComandaView extends AppCompatActivity implements iComanda.View {
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean flagPermission = true;
-        String missiongPermissions = "";
+        String missingPermissions = "";
         switch (requestCode) {
             case REQUEST_CODE_ASK_PERMISSIONS:
                 // Walks from the end, so denied permissions are listed in reverse order. Empty
@@ -274,13 +274,13 @@ public class vComandaView extends AppCompatActivity implements iComanda.View {
                 for (int index = permissions.length - 1; index >= 0; --index) {
                     if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                         flagPermission = false;
-                        missiongPermissions += permissions[index] + " \n";
+                        missingPermissions += permissions[index] + " \n";
                     }
                 }
                 if (!flagPermission) {
                     iPresenter.getCommon().showWarningSweetAlert(
                             "Faltan permisos",
-                            missiongPermissions
+                            missingPermissions
                     );
                 }
                 break;
@@ -470,7 +470,7 @@ public class vComandaView extends AppCompatActivity implements iComanda.View {
     public void gotoSeleccionarMesa() {
         Intent intent = new Intent(getContext(), vSelectMesasView.class);
         // Started through the launcher so RESULT_OK refreshes the list.
-        someActivityResultLauncher.launch(intent);
+        selectMesasLauncher.launch(intent);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class vLoginView extends AppCompatActivity implements iLogin.View {
 
     private iLogin.Presenter iPresenter;
     private TextInputEditText ETUser, ETPassword;
-    private LinearLayout LLEmail_sign_in_button;
+    private LinearLayout LLLoginButton;
     private ImageView imgLoginSettings, imgKeyLicencia;
     private ProgressBar PBLogin;
     private TextView txtTitle;
@@ -91,7 +91,7 @@ public class vLoginView extends AppCompatActivity implements iLogin.View {
     public void initialGlobalObjects() {
         ETUser = findViewById(R.id.txtUser);
         ETPassword = findViewById(R.id.txtPassword);
-        LLEmail_sign_in_button = findViewById(R.id.btnLogin);
+        LLLoginButton = findViewById(R.id.btnLogin);
         imgLoginSettings = findViewById(R.id.imgLoginSettings);
         PBLogin = findViewById(R.id.PBLogin);
         imgKeyLicencia = findViewById(R.id.imgKeyLicencia);
@@ -100,7 +100,7 @@ public class vLoginView extends AppCompatActivity implements iLogin.View {
 
     @Override
     public void controlEvents() {
-        LLEmail_sign_in_button.setOnClickListener(view -> Login());
+        LLLoginButton.setOnClickListener(view -> Login());
 
         imgLoginSettings.setOnClickListener(view -> showLoginSettingModal());
 
@@ -130,13 +130,13 @@ public class vLoginView extends AppCompatActivity implements iLogin.View {
 
     @Override
     public void showLoginProgressBar() {
-        LLEmail_sign_in_button.setEnabled(false);
+        LLLoginButton.setEnabled(false);
         PBLogin.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoginProgressBar() {
-        LLEmail_sign_in_button.setEnabled(true);
+        LLLoginButton.setEnabled(true);
         // Only the visibility change is posted through runOnUiThread.
         runOnUiThread(() -> {
             PBLogin.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class vLoginView extends AppCompatActivity implements iLogin.View {
     }
 
     @Override
-    public void GotoChooseTableView() {
+    public void GotoComandaView() {
         Intent intent = new Intent(this, vComandaView.class);
         startActivity(intent);
         // Login finishes itself, so back from the comanda screen does not return here.

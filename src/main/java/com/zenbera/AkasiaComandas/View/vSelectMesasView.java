@@ -106,7 +106,7 @@ public class vSelectMesasView extends AppCompatActivity implements iSelectMesas.
                 // reports. Zero or negative counts pass without action or message.
                 int iPersonas = Integer.parseInt(personas);
                 if(iPersonas > 0)
-                    iPresenter.setupobjComandaOBJ();
+                    iPresenter.setupComandaObj();
             }
             catch (Exception ex){
                 // The exception message is appended after the localized prompt, separated by a

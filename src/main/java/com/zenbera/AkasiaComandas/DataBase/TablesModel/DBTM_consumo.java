@@ -31,7 +31,7 @@ public class DBTM_consumo {
     private String tipo_factor_iva;
     private String tasa_cuota_iva;
     private String iva_cobrado;
-    private String tipo_facotr_ieps;
+    private String tipo_factor_ieps;
     private String tasa_cuota_ieps;
     private String ieps_cobrado;
     private String descuento;
@@ -231,12 +231,12 @@ public class DBTM_consumo {
         this.iva_cobrado = iva_cobrado;
     }
 
-    public String getTipo_facotr_ieps() {
-        return tipo_facotr_ieps;
+    public String getTipo_factor_ieps() {
+        return tipo_factor_ieps;
     }
 
-    public void setTipo_facotr_ieps(String tipo_facotr_ieps) {
-        this.tipo_facotr_ieps = tipo_facotr_ieps;
+    public void setTipo_factor_ieps(String tipo_factor_ieps) {
+        this.tipo_factor_ieps = tipo_factor_ieps;
     }
 
     public String getTasa_cuota_ieps() {
@@ -532,7 +532,7 @@ public class DBTM_consumo {
                 consumo.uuid_consumo + ", " + consumo.sync + ") VALUES ('" + escapeSql(getCbarras()) + "', '" + escapeSql(getCodigo_sat()) + "', '" +
                 escapeSql(getNombre_producto()) + "', '" + escapeSql(getUnidad()) + "', " + getPrecio_compra() + ", " + getCantidad() + ", " +
                 getPrecio_unitario() + ", '" + escapeSql(getTipo_precio()) + "', " + getImporte() + ", '" + escapeSql(getTipo_factor_iva()) + "', '" +
-                escapeSql(getTasa_cuota_iva()) + "', " + getIva_cobrado() + ", '" + escapeSql(getTipo_facotr_ieps()) + "', '" + escapeSql(getTasa_cuota_ieps()) + "', " +
+                escapeSql(getTasa_cuota_iva()) + "', " + getIva_cobrado() + ", '" + escapeSql(getTipo_factor_ieps()) + "', '" + escapeSql(getTasa_cuota_ieps()) + "', " +
                 getIeps_cobrado() + ", " + getDescuento() + ", " + getTotal() + ", " + getIs_inventory() + ", " + getIs_kit() + ", " +
                 getImpuestos_incluidos() + ", " + getIs_promocion() + ", " +  getPuntos_lealtad() + ", " + getPedir_cedula() +
                 ", '" + escapeSql(getTamano()) + "', '" + escapeSql(getColor()) + "', '" + escapeSql(getMarca()) + "', '" + escapeSql(getModelo()) + "', '" + escapeSql(getF_alta()) + "', " +

@@ -38,9 +38,9 @@ public class ESThread_Daemon_ComandaHeaderChanges {
         executorService.execute(()->{
             while (!((AppCompatActivity)consumoPresenter.getContext()).isDestroyed()){
 
-                ESThread_getComandas objGetMesasControl=new ESThread_getComandas(DBTM_comanda.getComandaByUUID(vUUIDComanda)
+                ESThread_getComandas objGetComanda=new ESThread_getComandas(DBTM_comanda.getComandaByUUID(vUUIDComanda)
                         ,consumoPresenter.getContext());
-                objGetMesasControl.setOnCallbackResult(new ESThread_getComandas.CallbackResult() {
+                objGetComanda.setOnCallbackResult(new ESThread_getComandas.CallbackResult() {
                     @Override
                     public void ESThread_Correct(List<DBTM_comanda> _Items_Comanda) {
                         callback.ESThread_Correct(_Items_Comanda.get(0));
@@ -56,7 +56,7 @@ public class ESThread_Daemon_ComandaHeaderChanges {
                         callback.ESThread_noData();
                     }
                 });
-                objGetMesasControl.openDBConnection();
+                objGetComanda.openDBConnection();
 
                 Log.d("MesasPedidos","Thread Mesas Pedidos Header");
                 try {

@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 public class ESThread_Daemon_UpdateConsumoData {
 
     private CallbackResult callback;
-    private final String vUUIDMesaControl;
+    private final String vUUIDComanda;
     private final iConsumo.Presenter consumoPresenter;
 
     public void setOnCallbackResult(CallbackResult _callbackResult){
@@ -28,8 +28,8 @@ public class ESThread_Daemon_UpdateConsumoData {
         void ESThread_noData(String msg);
     }
 
-    public ESThread_Daemon_UpdateConsumoData(String _vUUIDMesaControl, iConsumo.Presenter _consumoPresenter){
-        vUUIDMesaControl=_vUUIDMesaControl;
+    public ESThread_Daemon_UpdateConsumoData(String _vUUIDComanda, iConsumo.Presenter _consumoPresenter){
+        vUUIDComanda=_vUUIDComanda;
         consumoPresenter=_consumoPresenter;
     }
 
@@ -39,7 +39,7 @@ public class ESThread_Daemon_UpdateConsumoData {
         executorService.execute(()->{
             while (!((AppCompatActivity)consumoPresenter.getContext()).isDestroyed()){
 
-                ESThread_getConsumo objThread=new ESThread_getConsumo(DBTM_consumo.getConsumoByUUIDComanda(vUUIDMesaControl
+                ESThread_getConsumo objThread=new ESThread_getConsumo(DBTM_consumo.getConsumoByUUIDComanda(vUUIDComanda
                         ,new Session(consumoPresenter.getContext()).getSession().getUuid_usuario())
                         ,consumoPresenter.getContext());
                 objThread.setOnCallbackResult(new ESThread_getConsumo.CallbackResult() {

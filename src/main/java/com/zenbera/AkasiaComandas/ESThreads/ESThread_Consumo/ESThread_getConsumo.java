@@ -113,7 +113,7 @@ public class ESThread_getConsumo {
                         ObjConsumo.setTipo_factor_iva(rs.getString(consumo.tipo_factor_iva));
                         ObjConsumo.setTasa_cuota_iva(rs.getString(consumo.tasa_cuota_iva));
                         ObjConsumo.setIva_cobrado(rs.getString(consumo.iva_cobrado));
-                        ObjConsumo.setTipo_facotr_ieps(rs.getString(consumo.tipo_factor_ieps));
+                        ObjConsumo.setTipo_factor_ieps(rs.getString(consumo.tipo_factor_ieps));
                         ObjConsumo.setTasa_cuota_ieps(rs.getString(consumo.tasa_cuota_ieps));
                         ObjConsumo.setIeps_cobrado(rs.getString(consumo.ieps_cobrado));
                         ObjConsumo.setIs_inventory(rs.getString(consumo.is_inventory));

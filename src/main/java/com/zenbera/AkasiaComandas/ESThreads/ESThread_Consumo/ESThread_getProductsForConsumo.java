@@ -153,7 +153,7 @@ public class ESThread_getProductsForConsumo {
 
                         ObjConsumo.setTipo_factor_iva(rs.getString(producto.tipo_factor_iva));
                         ObjConsumo.setTasa_cuota_iva(rs.getString(producto.tasa_cuota_iva));
-                        ObjConsumo.setTipo_facotr_ieps(rs.getString(producto.tipo_factor_ieps));
+                        ObjConsumo.setTipo_factor_ieps(rs.getString(producto.tipo_factor_ieps));
                         ObjConsumo.setTasa_cuota_ieps(rs.getString(producto.tasa_cuota_ieps));
                         ObjConsumo.setIs_inventory(rs.getString(producto.is_inventory));
                         ObjConsumo.setIs_kit(rs.getString(producto.is_kit));
