@@ -42,9 +42,9 @@ public class Adapter_CatMesas extends RecyclerView.Adapter<Adapter_CatMesas.Cat_
         public CardView cvSelectMesasCardView;
         public Cat_Mesas_ViewHolder(View view) {
             super(view);
-            txtMesaNombre = (TextView) view.findViewById(R.id.txtMesaNombre);
-            txtMesaDescription= (TextView) view.findViewById(R.id.txtMesaDescription);
-            cvSelectMesasCardView=(CardView) view.findViewById(R.id.cvSelectMesasCardView);
+            txtMesaNombre = view.findViewById(R.id.txtMesaNombre);
+            txtMesaDescription = view.findViewById(R.id.txtMesaDescription);
+            cvSelectMesasCardView = view.findViewById(R.id.cvSelectMesasCardView);
 
         }
     }
@@ -60,8 +60,7 @@ public class Adapter_CatMesas extends RecyclerView.Adapter<Adapter_CatMesas.Cat_
     @Override
     public Adapter_CatMesas.Cat_Mesas_ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.select_mesas_cardview, viewGroup, false);
-        Cat_Mesas_ViewHolder vh = new Cat_Mesas_ViewHolder(v);
-        return vh;
+        return new Cat_Mesas_ViewHolder(v);
     }
 
     @Override

@@ -46,10 +46,10 @@ public class Adapter_Comanda extends RecyclerView.Adapter<Adapter_Comanda.Mesas_
         public LinearLayout llMesasControl;
         public Mesas_ViewHolder(View view) {
             super(view);
-            txtMesaNombre = (TextView) view.findViewById(R.id.txtMesaNombre);
-            txtTotal=(TextView) view.findViewById(R.id.txtTotal);
-            txtPersonas=(TextView) view.findViewById(R.id.txtPersonas);
-            llMesasControl=(LinearLayout) view.findViewById(R.id.llMesasControl);
+            txtMesaNombre = view.findViewById(R.id.txtMesaNombre);
+            txtTotal = view.findViewById(R.id.txtTotal);
+            txtPersonas = view.findViewById(R.id.txtPersonas);
+            llMesasControl = view.findViewById(R.id.llMesasControl);
         }
     }
 
@@ -63,8 +63,7 @@ public class Adapter_Comanda extends RecyclerView.Adapter<Adapter_Comanda.Mesas_
         // holder having been created first.
         this.context= viewGroup.getContext();
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mesas_control_cardview, viewGroup, false);
-        Mesas_ViewHolder vh = new Mesas_ViewHolder(v);
-        return vh;
+        return new Mesas_ViewHolder(v);
     }
 
     /**

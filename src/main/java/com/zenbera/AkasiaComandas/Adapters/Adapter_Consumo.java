@@ -69,20 +69,20 @@ public class Adapter_Consumo extends RecyclerView.Adapter<Adapter_Consumo.Consum
         public Consumo_ViewHolder(View view) {
 
             super(view);
-            txtProductName= (TextView) view.findViewById(R.id.txtProductName);
-            txtProductDesc= (TextView) view.findViewById(R.id.txtProductDesc);
-            txtSubtotal= (TextView) view.findViewById(R.id.txtSubtotal);
-            txtUnitPrice= (TextView) view.findViewById(R.id.txtUnitPrice);
-            txtStatus= (TextView) view.findViewById(R.id.txtStatus);
-            txtExistencia= (TextView) view.findViewById(R.id.txtExistencia);
-            txtActive= (TextView) view.findViewById(R.id.txtActive);
-            txtKit= (TextView) view.findViewById(R.id.txtKit);
-            txtServicio= (TextView) view.findViewById(R.id.txtServicio);
-            txtAmount= (EditText) view.findViewById(R.id.txtAmount);
-            btnComments=(LinearLayout)view.findViewById(R.id.btnComments);
-            btnIncreaseAmount=(Button) view.findViewById(R.id.btnIncreaseAmount);
-            btnDecreaseAmount=(Button) view.findViewById(R.id.btnDecreaseAmount);
-            ImgProduct=(ImageView) view.findViewById(R.id.ImgProduct);
+            txtProductName = view.findViewById(R.id.txtProductName);
+            txtProductDesc = view.findViewById(R.id.txtProductDesc);
+            txtSubtotal = view.findViewById(R.id.txtSubtotal);
+            txtUnitPrice = view.findViewById(R.id.txtUnitPrice);
+            txtStatus = view.findViewById(R.id.txtStatus);
+            txtExistencia = view.findViewById(R.id.txtExistencia);
+            txtActive = view.findViewById(R.id.txtActive);
+            txtKit = view.findViewById(R.id.txtKit);
+            txtServicio = view.findViewById(R.id.txtServicio);
+            txtAmount = view.findViewById(R.id.txtAmount);
+            btnComments = view.findViewById(R.id.btnComments);
+            btnIncreaseAmount = view.findViewById(R.id.btnIncreaseAmount);
+            btnDecreaseAmount = view.findViewById(R.id.btnDecreaseAmount);
+            ImgProduct = view.findViewById(R.id.ImgProduct);
         }
     }
 
@@ -97,8 +97,7 @@ public class Adapter_Consumo extends RecyclerView.Adapter<Adapter_Consumo.Consum
     public Adapter_Consumo.Consumo_ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         context=viewGroup.getContext();
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.consumo_cardview, viewGroup, false);
-        Consumo_ViewHolder vh = new Consumo_ViewHolder(v);
-        return vh;
+        return new Consumo_ViewHolder(v);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class Adapter_Gridview_Categorias extends BaseAdapter {
         }
 
         cvCategoria=itemView.findViewById(R.id.cvCategoria);
-        txtNombreCategoria= (TextView) itemView.findViewById(R.id.txtNombreCategoria);
+        txtNombreCategoria = itemView.findViewById(R.id.txtNombreCategoria);
 
         // The listener is replaced on every call, so a reused view reports its current position
         // and item.

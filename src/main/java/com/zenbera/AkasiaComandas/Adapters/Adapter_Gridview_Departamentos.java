@@ -67,7 +67,7 @@ public class Adapter_Gridview_Departamentos extends BaseAdapter {
         }
 
         cvDepartamentos=listitemView.findViewById(R.id.cvDepartamentos);
-        txtNombreDepartamento= (TextView) listitemView.findViewById(R.id.txtNombreDepartamento);
+        txtNombreDepartamento = listitemView.findViewById(R.id.txtNombreDepartamento);
         txtNombreDepartamento.setText(items.get(_position).getNombre_dep());
         // The listener is replaced on every call, so a reused view reports its current position
         // and department.

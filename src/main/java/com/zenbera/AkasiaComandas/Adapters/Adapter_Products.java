@@ -43,18 +43,18 @@ public class Adapter_Products extends RecyclerView.Adapter<Adapter_Products.Prod
 
         public Products_ViewHolder(View itemView) {
             super(itemView);
-            txtProductName = (TextView) itemView.findViewById(R.id.txtProductName);
-            txtProductDesc = (TextView) itemView.findViewById(R.id.txtProductDesc);
-            txtSubtotal = (TextView) itemView.findViewById(R.id.txtSubtotal);
-            txtUnitPrice = (TextView) itemView.findViewById(R.id.txtUnitPrice);
-            txtExistencia = (TextView) itemView.findViewById(R.id.txtExistencia);
-            txtActive = (TextView) itemView.findViewById(R.id.txtActive);
-            txtKit = (TextView) itemView.findViewById(R.id.txtKit);
-            txtServicio = (TextView) itemView.findViewById(R.id.txtServicio);
-            txtAmount = (EditText) itemView.findViewById(R.id.txtAmount);
-            btnIncreaseAmount = (Button) itemView.findViewById(R.id.btnIncreaseAmount);
-            btnDecreaseAmount = (Button) itemView.findViewById(R.id.btnDecreaseAmount);
-            ImgProduct = (ImageView) itemView.findViewById(R.id.ImgProduct);
+            txtProductName = itemView.findViewById(R.id.txtProductName);
+            txtProductDesc = itemView.findViewById(R.id.txtProductDesc);
+            txtSubtotal = itemView.findViewById(R.id.txtSubtotal);
+            txtUnitPrice = itemView.findViewById(R.id.txtUnitPrice);
+            txtExistencia = itemView.findViewById(R.id.txtExistencia);
+            txtActive = itemView.findViewById(R.id.txtActive);
+            txtKit = itemView.findViewById(R.id.txtKit);
+            txtServicio = itemView.findViewById(R.id.txtServicio);
+            txtAmount = itemView.findViewById(R.id.txtAmount);
+            btnIncreaseAmount = itemView.findViewById(R.id.btnIncreaseAmount);
+            btnDecreaseAmount = itemView.findViewById(R.id.btnDecreaseAmount);
+            ImgProduct = itemView.findViewById(R.id.ImgProduct);
 
         }
     }

@@ -251,7 +251,7 @@ public class Common {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(metrics);
             metrics.scaledDensity = configuration.fontScale * metrics.density;
-            ((AppCompatActivity)context).getResources().updateConfiguration(configuration, metrics);
+            context.getResources().updateConfiguration(configuration, metrics);
         }
     }
 
@@ -259,8 +259,7 @@ public class Common {
      * Gets unique ANDROID_ID identifies of the device
      */
     public String getAndroidID(){
-        String ANDROID_ID = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return ANDROID_ID;
+        return Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     //<editor-fold desc="animacion de licencias">
@@ -308,10 +307,9 @@ public class Common {
     //</editor-fold>
 
     //<editor-fold desc="funciones para redondeo de decimales">
-    public static double formatDouble(double quantity, String _patter){
-        String pattern = _patter;
+    public static double formatDouble(double quantity, String _pattern){
         // A point as decimal separator whatever the device locale, so parseDouble can read it
-        DecimalFormat decimalFormat = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat decimalFormat = new DecimalFormat(_pattern, DecimalFormatSymbols.getInstance(Locale.US));
         String formattedDouble = decimalFormat.format(quantity);
         return Double.parseDouble(formattedDouble);
     }

@@ -110,7 +110,7 @@ public class Session {
      * null or empty uuid reads as inactive.
      */
     public boolean isActive() {
-        return (sessionData.getString( sessionKeys.UUID_USUARIO.toString(), "").toString().compareTo("")) != 0;
+        return (sessionData.getString( sessionKeys.UUID_USUARIO.toString(), "").compareTo("")) != 0;
     }
 
     /**

@@ -58,7 +58,7 @@ public interface iConsumo {
         void setConsumoElements(List<DBTM_consumo> consumo);
         Adapter_Consumo setupConsumoAdapter();
         void notifyDataChange_ConsumoAdapter();
-        DBTM_comanda getComandaOBJ();;
+        DBTM_comanda getComandaOBJ();
         void setComandaOBJ(DBTM_comanda _item);
         Session getSession();
         String getvUUIDComanda();

@@ -61,8 +61,7 @@ public class mComandaModel implements iComanda.Model {
             @Override
             public void ESThread_noData(String _Msg) {
                 pDialog.dismiss();
-                List<DBTM_comanda> items_Comanda = new ArrayList<>();
-                iPresenter.setComandaElements(items_Comanda);
+                iPresenter.setComandaElements(new ArrayList<>());
                 iPresenter.notifyDataChange_ComandaAdapter();
 
                 iPresenter.getCommon().showWarningToasty(_Msg);

@@ -94,8 +94,7 @@ public class mConsumoModel implements iConsumo.Model {
             @Override
             public void ESThread_noData(String _Msg) {
                 pDialog.dismissWithAnimation();
-                List<DBTM_consumo> _itemConsumo = new ArrayList<>();
-                iPresenter.setConsumoElements(_itemConsumo);
+                iPresenter.setConsumoElements(new ArrayList<>());
                 iPresenter.notifyDataChange_ConsumoAdapter();
                 iPresenter.getCommon().showWarningToasty(_Msg);
 
@@ -148,8 +147,7 @@ public class mConsumoModel implements iConsumo.Model {
 
             @Override
             public void ESThread_noData(String _Msg) {
-                List<DBTM_consumo> _itemConsumo = new ArrayList<>();
-                iPresenter.setConsumoElements(_itemConsumo);
+                iPresenter.setConsumoElements(new ArrayList<>());
                 iPresenter.notifyDataChange_ConsumoAdapter();
                 iPresenter.getCommon().showWarningToasty(_Msg);
 

@@ -65,8 +65,7 @@ public class mProductsModel implements iProducts.Model {
             @Override
             public void ESThread_noData(String _Msg) {
                 pDialog.dismissWithAnimation();
-                final List<DBTM_consumo> _itemsConsumo = new ArrayList<>();
-                iPresenter.setProductsElements(_itemsConsumo);
+                iPresenter.setProductsElements(new ArrayList<>());
                 iPresenter.notifyDataChange_ProductsAdapter();
                 iPresenter.getCommon().showWarningToasty(_Msg);
             }
@@ -255,8 +254,7 @@ public class mProductsModel implements iProducts.Model {
 
             @Override
             public void ESThread_noData(String _msg) {
-                final List<DBTM_consumo> _itemsConsumo = new ArrayList<>();
-                iPresenter.setProductsElements(_itemsConsumo);
+                iPresenter.setProductsElements(new ArrayList<>());
                 iPresenter.notifyDataChange_ProductsAdapter();
                 iPresenter.getCommon().showWarningToasty(_msg);
             }

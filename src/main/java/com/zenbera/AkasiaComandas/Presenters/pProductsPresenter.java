@@ -233,15 +233,15 @@ public class pProductsPresenter implements iProducts.Presenter {
                                             // On update, the amounts are rounded to four decimals
                                             // before being stored as text. The insert branch
                                             // stores them unrounded.
-                                            double TmpImporte = Common.formatDouble_Four_decimals(importe);
-                                            double TmpIva = Common.formatDouble_Four_decimals(ivaCobrado);
-                                            double TmpIeps = Common.formatDouble_Four_decimals(iepsCobrado);
-                                            double TmpTotal = Common.formatDouble_Four_decimals(total);
+                                            importe = Common.formatDouble_Four_decimals(importe);
+                                            ivaCobrado = Common.formatDouble_Four_decimals(ivaCobrado);
+                                            iepsCobrado = Common.formatDouble_Four_decimals(iepsCobrado);
+                                            total = Common.formatDouble_Four_decimals(total);
 
-                                            _objConsumo.setImporte(TmpImporte + "");
-                                            _objConsumo.setIva_cobrado(TmpIva + "");
-                                            _objConsumo.setIeps_cobrado(TmpIeps + "");
-                                            _objConsumo.setTotal(TmpTotal + "");
+                                            _objConsumo.setImporte(importe + "");
+                                            _objConsumo.setIva_cobrado(ivaCobrado + "");
+                                            _objConsumo.setIeps_cobrado(iepsCobrado + "");
+                                            _objConsumo.setTotal(total + "");
 
                                             //IEPS, IVA
                                             double ieps = (Double.parseDouble(_objConsumo.getTasa_cuota_ieps()) / 100);

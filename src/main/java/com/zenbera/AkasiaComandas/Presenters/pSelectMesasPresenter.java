@@ -181,7 +181,6 @@ public class pSelectMesasPresenter implements iSelectMesas.Presenter {
         // notifyDataChange_CatMesasAdapter() afterwards.
         Items_CatMesas.clear();
         Items_CatMesas.addAll(_Items_CatMesas);
-        Items_CatMesas.size();
     }
 
     @Override

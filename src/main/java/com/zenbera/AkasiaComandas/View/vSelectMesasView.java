@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenbera.AkasiaComandas.DataBase.TablesModel.DBTM_CatMesas;
-import com.zenbera.AkasiaComandas.Helper.Common;
 import com.zenbera.AkasiaComandas.Interfaces.iSelectMesas;
 import com.zenbera.AkasiaComandas.Presenters.pSelectMesasPresenter;
 import com.zenbera.AkasiaComandas.R;
@@ -135,10 +134,9 @@ public class vSelectMesasView extends AppCompatActivity implements iSelectMesas.
     }
     @Override
     public void showTableExtraDataSection(DBTM_CatMesas _ObjCatMesas){
-        Common common = iPresenter.getCommon();
         // Expands the panel from its current height to dimen_500_dp. The cancel row is hidden
         // while the panel is open, and hideTableExtraDataSection shows it again.
-        common.slideView(llExtraInfo, llExtraInfo.getLayoutParams().height,
+        iPresenter.getCommon().slideView(llExtraInfo, llExtraInfo.getLayoutParams().height,
                 (int) getResources().getDimension(R.dimen.dimen_500_dp));
         hideBtnCancel();
         // Setup Title
@@ -146,10 +144,9 @@ public class vSelectMesasView extends AppCompatActivity implements iSelectMesas.
     }
     @Override
     public void hideTableExtraDataSection() {
-        Common common = iPresenter.getCommon();
         // Collapsing to 0 also clears the presenter's selection and the title, undoing
         // showTableExtraDataSection.
-        common.slideView(llExtraInfo, llExtraInfo.getLayoutParams().height, 0);
+        iPresenter.getCommon().slideView(llExtraInfo, llExtraInfo.getLayoutParams().height, 0);
         iPresenter.unSetItemSelected();
         // Clear Title
         txtExtraInfoTitle.setText("");

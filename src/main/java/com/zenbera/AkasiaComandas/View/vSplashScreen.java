@@ -26,10 +26,10 @@ public class vSplashScreen extends AppCompatActivity {
         // Window features must be requested before setContentView, otherwise Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash_activity_view);
-        final ImageView img = (ImageView) findViewById(R.id.icon);
-        final ImageView img2 = (ImageView) findViewById(R.id.icon2);
-        final TextView txtAkasia = (TextView) findViewById(R.id.txtAkasia);
-        final TextView txtAkasiaYear = (TextView) findViewById(R.id.txtAkasiaYear);
+        final ImageView img = findViewById(R.id.icon);
+        final ImageView img2 = findViewById(R.id.icon2);
+        final TextView txtAkasia = findViewById(R.id.txtAkasia);
+        final TextView txtAkasiaYear = findViewById(R.id.txtAkasiaYear);
         // These start hidden and appear only in onAnimationEnd.
         img2.setVisibility(View.GONE);
         txtAkasia.setVisibility(View.GONE);
