@@ -20,8 +20,7 @@ public class DB_ConfigDBConnection {
     private final SharedPreferences configData;
 
     public DB_ConfigDBConnection(Context _context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        configData = _context.getSharedPreferences(PREFERENCES_FILE, 0);
+        configData = _context.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
     }
 
     public void createBDConfig(mDBConfigModel _objConfigDB) {

@@ -2,6 +2,7 @@ package com.zenbera.AkasiaComandas.DataBase;
 
 import android.content.Context;
 
+import com.zenbera.AkasiaComandas.Helper.Config;
 import com.zenbera.AkasiaComandas.Helper.Models.mDBConfigModel;
 
 import java.sql.Connection;
@@ -37,7 +38,7 @@ public class SQLConnection {
         try {
             try {
                 // The login timeout is process-wide for DriverManager and is set to 5 seconds.
-                DriverManager.setLoginTimeout(5);
+                DriverManager.setLoginTimeout(Config.DBCONNECTION_SECONDS_TIMEOUT);
                 conn = DriverManager.getConnection(DBURL, mDBConfig.getDbUser(), mDBConfig.getDbPass());
 
             } catch (SQLException sqlException) {

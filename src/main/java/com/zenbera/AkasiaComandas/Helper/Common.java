@@ -4,7 +4,6 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
-import android.graphics.Color;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -17,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -220,7 +220,7 @@ public class Common {
 
     public SweetAlertDialog getSweetAlertDialogProgressDialog(String _title,String _content){
         SweetAlertDialog pDialog = new SweetAlertDialog(context,SweetAlertDialog.PROGRESS_TYPE);
-        pDialog.getProgressHelper().setBarColor(Color.parseColor("#0080b5"));
+        pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.main_blue));
         pDialog.setTitle(_title);
         pDialog.setContentText(_content);
         pDialog.setCancelable(false);

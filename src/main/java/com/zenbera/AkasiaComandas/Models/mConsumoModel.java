@@ -15,6 +15,7 @@ import com.zenbera.AkasiaComandas.ESThreads.ESThread_Consumo.ESThread_getConsumo
 import com.zenbera.AkasiaComandas.ESThreads.ESThread_Consumo.ESThread_insUpdDelConsumo;
 import com.zenbera.AkasiaComandas.ESThreads.ESThread_Consumo.ESThread_saveConsumoComments;
 import com.zenbera.AkasiaComandas.ESThreads.ESThread_Login.ESThread_ConfigDataBaseTryConn;
+import com.zenbera.AkasiaComandas.Helper.Config;
 import com.zenbera.AkasiaComandas.Interfaces.iConsumo;
 import com.zenbera.AkasiaComandas.R;
 
@@ -167,7 +168,7 @@ public class mConsumoModel implements iConsumo.Model {
         objUpdate.setOnCallbackResult(new ESThread_insUpdDelConsumo.CallbackResult() {
             @Override
             public void ESThread_Succes(){
-                iPresenter.getCommon().showSuccesToasty(up_down == 1 ? getContext().getString(R.string.Consumo_CardView_increaseAmount) : getContext().getString(R.string.Consumo_CardView_decreaseAmount));
+                iPresenter.getCommon().showSuccesToasty(up_down == Config.INCREASE ? getContext().getString(R.string.Consumo_CardView_increaseAmount) : getContext().getString(R.string.Consumo_CardView_decreaseAmount));
                 pDialog.setContentText(getContext().getString(R.string.Consumo_CardView_Amount_Recalculando));
                 loadInfo(pDialog);
             }

@@ -10,6 +10,7 @@ import com.zenbera.AkasiaComandas.DataBase.TablesModel.DBTM_comanda;
 import com.zenbera.AkasiaComandas.DataBase.TablesModel.DBTM_consumo;
 import com.zenbera.AkasiaComandas.ESThreads.ESThread_Login.ESThread_ConfigDataBaseTryConn;
 import com.zenbera.AkasiaComandas.Helper.Common;
+import com.zenbera.AkasiaComandas.Helper.Config;
 import com.zenbera.AkasiaComandas.Helper.LicenseAccess;
 import com.zenbera.AkasiaComandas.Helper.Models.mDBConfigModel;
 import com.zenbera.AkasiaComandas.Helper.Session;
@@ -189,8 +190,7 @@ public class pConsumoPresenter implements iConsumo.Presenter {
                                 _objConsumo.setIeps_cobrado("" + iepsCobrado);
                                 _objConsumo.setTotal("" + total);
 
-                                // 1 = increase amount
-                                iModel.updateConsumoProductAmount(_objConsumo, 1, pDialog);
+                                iModel.updateConsumoProductAmount(_objConsumo, Config.INCREASE, pDialog);
                             }
 
                         } catch (Exception ex) {
@@ -266,8 +266,7 @@ public class pConsumoPresenter implements iConsumo.Presenter {
                                     _objConsumo.setIeps_cobrado("" + iepsCobrado);
                                     _objConsumo.setTotal("" + total);
 
-                                    // 2 = decrease amount
-                                    iModel.updateConsumoProductAmount(_objConsumo, 2, pDialog);
+                                    iModel.updateConsumoProductAmount(_objConsumo, Config.DECREASE, pDialog);
                                 }
                             }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenbera.AkasiaComandas.DataBase.TablesModel.DBTM_comanda;
+import com.zenbera.AkasiaComandas.Helper.Config;
 import com.zenbera.AkasiaComandas.Interfaces.iComanda;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class ESThread_Daemon_CheckComandaChanges
 
                 Log.d("MesasControlThread","Refesh mesasControl");
                 try {
-                    Thread.sleep(7000);
+                    Thread.sleep(Config.REFRESH_MESASCONTROL_MILISECONDS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenbera.AkasiaComandas.DataBase.DB_ConfigDBConnection;
 import com.zenbera.AkasiaComandas.DataBase.SQLConnection;
+import com.zenbera.AkasiaComandas.Helper.Config;
 import com.zenbera.AkasiaComandas.Helper.Models.mDBConfigModel;
 
 import java.sql.Connection;
@@ -71,7 +72,7 @@ public class ESThread_Daemon_CheckConnStatus
                 // The connection stays open during the 5-second wait. It is closed after the wait,
                 // before the next round opens a new one.
                 try {
-                    Thread.sleep(5000);
+                    Thread.sleep(Config.DBCONNECTION_CHECKSTATUS_MILISEGUNDOS_TIME);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenbera.AkasiaComandas.DataBase.TablesModel.DBTM_comanda;
 import com.zenbera.AkasiaComandas.ESThreads.ESThread_Comandas.ESThread_getComandas;
+import com.zenbera.AkasiaComandas.Helper.Config;
 import com.zenbera.AkasiaComandas.Interfaces.iConsumo;
 
 import java.util.List;
@@ -60,7 +61,7 @@ public class ESThread_Daemon_ComandaHeaderChanges {
 
                 Log.d("MesasPedidos","Thread Mesas Pedidos Header");
                 try {
-                    Thread.sleep(7000);
+                    Thread.sleep(Config.REFRESH_MESASCONTROLHEADER_IN_MESASPEDIDOS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenbera.AkasiaComandas.DataBase.TablesModel.DBTM_consumo;
+import com.zenbera.AkasiaComandas.Helper.Config;
 import com.zenbera.AkasiaComandas.Helper.Session;
 import com.zenbera.AkasiaComandas.Interfaces.iConsumo;
 
@@ -62,7 +63,7 @@ public class ESThread_Daemon_UpdateConsumoData {
 
                 Log.d("MesasPedidos","Thread Mesas Pedidos list");
                 try {
-                    Thread.sleep(7000);
+                    Thread.sleep(Config.REFRESH_MESASCONTROL_MILISECONDS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenbera.AkasiaComandas.DataBase.TablesModel.DBTM_consumo;
+import com.zenbera.AkasiaComandas.Helper.Config;
 import com.zenbera.AkasiaComandas.Helper.Session;
 import com.zenbera.AkasiaComandas.Interfaces.iProducts;
 
@@ -62,7 +63,7 @@ public class ESThread_Daemon_updateProductsInfo {
 
                 Log.d("ProductsInfo","Thread Products Info");
                 try {
-                    Thread.sleep(7000);
+                    Thread.sleep(Config.REFRESH_MESASCONTROLHEADER_IN_PRODUCTS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

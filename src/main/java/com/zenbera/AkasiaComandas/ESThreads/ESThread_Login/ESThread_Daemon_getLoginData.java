@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenbera.AkasiaComandas.DataBase.TablesModel.DBTM_LoginData;
+import com.zenbera.AkasiaComandas.Helper.Config;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -59,7 +60,7 @@ public class ESThread_Daemon_getLoginData {
 
                 // code to run in a loop every 7 seconds
                 Log.d("LoginDATA", "Verify logindata");
-                try { Thread.sleep(7000); } catch (InterruptedException e) { e.printStackTrace(); }
+                try { Thread.sleep(Config.VERIFY_LOGIN_DATA_TIMEOUT); } catch (InterruptedException e) { e.printStackTrace(); }
 
             }
         });
