@@ -101,8 +101,8 @@ public class Adapter_Consumo extends RecyclerView.Adapter<Adapter_Consumo.Consum
     }
 
     @Override
-    public int getItemViewType(int e) {
-        return e;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override
@@ -131,8 +131,8 @@ public class Adapter_Consumo extends RecyclerView.Adapter<Adapter_Consumo.Consum
         double dSubtotal=dAmount * (dUnitPriceWithTaxes);
 
         viewHolder.txtProductName.setText(items.get(i).getNombre_producto());
-        viewHolder.txtSubtotal.setText( (""+String.format("%.2f",dSubtotal)));
-        viewHolder.txtUnitPrice.setText((""+String.format("%.2f",dUnitPriceWithTaxes)));
+        viewHolder.txtSubtotal.setText(String.format("%.2f",dSubtotal));
+        viewHolder.txtUnitPrice.setText(String.format("%.2f",dUnitPriceWithTaxes));
         viewHolder.txtAmount.setText(items.get(i).getCantidad());
 
         String _sExistencia=context.getString(R.string.Consumo_CardView_Existencia)+" "+items.get(i).getExistencia();

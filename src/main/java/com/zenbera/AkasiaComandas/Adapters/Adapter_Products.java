@@ -107,9 +107,8 @@ public class Adapter_Products extends RecyclerView.Adapter<Adapter_Products.Prod
         double iva = Double.parseDouble(items.get(position).getTasa_cuota_iva()) / 100;
         double ieps = Double.parseDouble(items.get(position).getTasa_cuota_ieps()) / 100;
 
-        double priceAux = price;
-        double ivaAux = priceAux * iva;
-        double iepsAux = priceAux * ieps;
+        double ivaAux = price * iva;
+        double iepsAux = price * ieps;
 
         double cantidad = Double.parseDouble(items.get(position).getCantidad());
 
@@ -119,8 +118,8 @@ public class Adapter_Products extends RecyclerView.Adapter<Adapter_Products.Prod
 
         double subtotal = price*cantidad;
         // String.format uses the default locale, so the decimal separator can be a comma.
-        holder.txtSubtotal.setText("" + String.format("%.2f", subtotal));
-        holder.txtUnitPrice.setText("" + String.format("%.2f", price));
+        holder.txtSubtotal.setText(String.format("%.2f", subtotal));
+        holder.txtUnitPrice.setText(String.format("%.2f", price));
         holder.txtAmount.setText(items.get(position).getCantidad());
 
         String _sExistencia = ObjContext.getString(R.string.Consumo_CardView_Existencia) + " " + items.get(position).getExistencia();
